@@ -5,7 +5,11 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.velvezo.memololsurprise.game.Piece;
+import com.velvezo.memololsurprise.menu.ItemBoardSize;
 import com.velvezo.memololsurprise.screens.BaseScreen;
+import com.velvezo.memololsurprise.screens.Game;
 import com.velvezo.memololsurprise.screens.Menu;
 
 import org.junit.Before;
@@ -29,8 +33,17 @@ public abstract class Launching {
 
     /** Launches AndroidLauncher and draws frames until the menu takes the input. */
     protected Menu launch() {
+        start();
+        return toMenu();
+    }
+
+    /** Launches AndroidLauncher on the device; the game is created, no frame is drawn yet. */
+    protected void start() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         device = new Device(launcher);
+    }
+
+    protected Menu toMenu() {
         for (int frame = 0; frame < 500 && !(screen() instanceof Menu); frame++) {
             device.frames(0);
         }
@@ -41,6 +54,36 @@ public abstract class Launching {
     protected static BaseScreen screen() {
         InputProcessor input = Gdx.input.getInputProcessor();
         return input instanceof InputMultiplexer ? (BaseScreen) ((InputMultiplexer) input).getProcessors().get(1) : null;
+    }
+
+    /** Taps the menu's board size item of the given index; returns the game it starts. */
+    protected Game startGame(Menu menu, int index) {
+        for (Actor actor : menu.mainTable.getChildren()) {
+            if (actor instanceof ItemBoardSize && ((ItemBoardSize) actor).index == index) {
+                tap(actor, 0.2f);
+            }
+        }
+        return (Game) screen();
+    }
+
+    /** Two pieces still to be found: a pair, or two that don't match. */
+    protected static Piece[] two(Game game, boolean pair) {
+        SnapshotArray<Actor> pieces = game.board.getChildren();
+        for (Actor a : pieces) {
+            for (int b = 0; b < pieces.size; b++) {
+                if (a != pieces.get(b) && a.isTouchable() && pieces.get(b).isTouchable()
+                        && a.getName().equals(pieces.get(b).getName()) == pair) {
+                    return new Piece[]{(Piece) a, (Piece) pieces.get(b)};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps both pieces, then lets the game run for the given seconds. */
+    protected void tapBoth(Piece[] pieces, float seconds) {
+        tap(pieces[0], 0);
+        tap(pieces[1], seconds);
     }
 
     /** Taps the middle of the actor where it is on screen, then lets the game run for the given seconds. */

@@ -26,7 +26,7 @@ public class TopPanel extends Table {
 
 		String posmin = "";
 		String possecs = "";
-		int min = (int) timerFloat / 60;
+		int min = (int) Math.ceil(timerFloat) / 60;
 		int secs = (int) Math.ceil(timerFloat) % 60;
 		if (secs < 10) {
 			possecs = "0";

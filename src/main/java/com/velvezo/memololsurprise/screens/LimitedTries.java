@@ -59,6 +59,7 @@ public class LimitedTries extends Game {
 			piece2 = null;
 			
 			checkWin();
+			checkGameOver();
 		} else {
 			stage.addAction(Actions.sequence(Actions.delay(1.f),Actions.run(new Runnable(){
 
