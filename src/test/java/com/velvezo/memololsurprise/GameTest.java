@@ -49,9 +49,7 @@ public class GameTest extends Launching {
 
     @Test
     public void simpleGameKeepsPairsTurnsMismatchesBackCountsTriesAndTimeAndOpensTheWinPopup() {
-        Menu menu = launch();
-        tap(menu.cbxSimpleGame, 0.1f);
-        Game game = startGame(menu, 0);
+        Game game = launchGame(0, 0);
         assertTrue(game instanceof SimpleGame);
         assertEquals(0f, game.time, 0);
 
@@ -82,9 +80,7 @@ public class GameTest extends Launching {
 
     @Test
     public void timeChallengeCountsDownFromTwiceTheBoardAndEndsTheGameAtZero() {
-        Menu menu = launch();
-        tap(menu.cbxTimeChallenge, 0.1f);
-        Game game = startGame(menu, 0);
+        Game game = launchGame(1, 0);
         assertTrue(game instanceof TimeChallenge);
         assertEquals(12f, game.time, 0);
         assertEquals("00:12", text(game.topPanel.timePanel.lblTime));
@@ -102,9 +98,7 @@ public class GameTest extends Launching {
 
     @Test
     public void limitedTriesCountDownPerPairAndTheLastTryEndsTheGameEvenWhenItFindsAPair() {
-        Menu menu = launch();
-        tap(menu.cbxLimitedTries, 0.1f);
-        Game game = startGame(menu, 0);
+        Game game = launchGame(2, 0);
         assertEquals("12", text(game.topPanel.triesPanel.lblTries));
         tapBoth(two(game, false), 1.2f);
         assertEquals("11", text(game.topPanel.triesPanel.lblTries));
@@ -116,9 +110,7 @@ public class GameTest extends Launching {
 
     @Test
     public void gameOverPopupRetriesTheSameGameOrGoesBackToTheMenu() {
-        Menu menu = launch();
-        tap(menu.cbxLimitedTries, 0.1f);
-        Game game = startGame(menu, 1);
+        Game game = launchGame(2, 1);
         game.tries = 1;
         tapBoth(two(game, false), 1.2f);
         tap(game.popUpGameOver.btnRetry, 0.2f);
@@ -133,9 +125,7 @@ public class GameTest extends Launching {
 
     @Test
     public void winPopupScoresKeepsTheBestAcrossARestartAndRetriesOrGoesBackToTheMenu() {
-        Menu menu = launch();
-        tap(menu.cbxSimpleGame, 0.1f);
-        Game game = startGame(menu, 0);
+        Game game = launchGame(0, 0);
         for (int pair = 0; pair < 3; pair++) {
             tapBoth(two(game, true), 0.1f);
         }

@@ -56,6 +56,13 @@ public abstract class Launching {
         return input instanceof InputMultiplexer ? (BaseScreen) ((InputMultiplexer) input).getProcessors().get(1) : null;
     }
 
+    /** Launches, taps the mode's check box (0 simple game, 1 time challenge, 2 limited tries) and the board size item. */
+    protected Game launchGame(int mode, int index) {
+        Menu menu = launch();
+        tap(new Actor[]{menu.cbxSimpleGame, menu.cbxTimeChallenge, menu.cbxLimitedTries}[mode], 0.1f);
+        return startGame(menu, index);
+    }
+
     /** Taps the menu's board size item of the given index; returns the game it starts. */
     protected Game startGame(Menu menu, int index) {
         for (Actor actor : menu.mainTable.getChildren()) {

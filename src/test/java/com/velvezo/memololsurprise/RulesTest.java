@@ -19,9 +19,7 @@ public class RulesTest extends Launching {
 
     @Test
     public void scoreLosesFiveATryAndOneASecondNeverBelowZeroAndOnlyAHigherBestIsKeptPerModeAndBoard() {
-        Menu menu = launch();
-        tap(menu.cbxSimpleGame, 0.1f);
-        Game game = startGame(menu, 0);
+        Game game = launchGame(0, 0);
         assertEquals("38", win(game, 3, 7.9f).lblScore.getText().toString());
         PopUpWin lower = win(game, 13, 0);
         assertEquals("0", lower.lblScore.getText().toString());
