@@ -77,10 +77,10 @@ public abstract class Launching {
     protected static Piece[] two(Game game, boolean pair) {
         SnapshotArray<Actor> pieces = game.board.getChildren();
         for (Actor a : pieces) {
-            for (int b = 0; b < pieces.size; b++) {
-                if (a != pieces.get(b) && a.isTouchable() && pieces.get(b).isTouchable()
-                        && a.getName().equals(pieces.get(b).getName()) == pair) {
-                    return new Piece[]{(Piece) a, (Piece) pieces.get(b)};
+            for (int i = 0; i < pieces.size; i++) {
+                Actor b = pieces.get(i);
+                if (a != b && a.isTouchable() && b.isTouchable() && a.getName().equals(b.getName()) == pair) {
+                    return new Piece[]{(Piece) a, (Piece) b};
                 }
             }
         }
