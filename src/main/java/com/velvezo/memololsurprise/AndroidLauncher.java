@@ -269,6 +269,19 @@ public class AndroidLauncher extends AndroidApplication {
     @Override
     protected void onResume() {
         super.onResume();
+        bannerView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        bannerView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -122,10 +122,13 @@ public class Assets {
 
     /**
      * manager.dispose releases every asset it loaded, and the static fields still point at them
-     * afterwards, so nothing may use them after this call.
+     * afterwards, so nothing may use them after this call. atlasGame is still null when the game
+     * closes before loadManager has run.
      */
     public static void dispose() {
         manager.dispose();
-        atlasGame.dispose();
+        if (atlasGame != null) {
+            atlasGame.dispose();
+        }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services (not served here): the banner view; a loaded ad is a plain child view saying "Ad". */
+/* Stand-in for Google Play services (not served here): the banner view; a loaded ad is a plain child view saying "Ad", which destroy drops; nothing runs in it to pause. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,5 +21,16 @@ public class AdView extends FrameLayout {
         TextView ad = new TextView(getContext());
         ad.setText("Ad");
         addView(ad);
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** Drops the loaded ad. */
+    public void destroy() {
+        removeAllViews();
     }
 }

@@ -14,12 +14,10 @@ public class Serializer {
 
 	public static void saveSerialized(Object object, String fileName) {
 		String path = Config.dataPath + fileName + ".data";
-		try {
-			FileOutputStream fileOut =
-					new FileOutputStream(path);
+		try (FileOutputStream fileOut =
+					new FileOutputStream(path)) {
 			ObjectOutputStream out = new ObjectOutputStream(fileOut);
 			out.writeObject(object);
-			fileOut.close();
 		} catch (FileNotFoundException fnfe) {
 
 			Gdx.app.log("FileNotFound", fnfe.getMessage());
@@ -33,12 +31,10 @@ public class Serializer {
 
 	public static Object loadSerialized(String fileName, Object object) {
 		String path = Config.dataPath + fileName + ".data";
-		try {
-			FileInputStream fileInputStream =
-					new FileInputStream(path);
+		try (FileInputStream fileInputStream =
+					new FileInputStream(path)) {
 			ObjectInputStream in = new ObjectInputStream(fileInputStream);
 			object = in.readObject();
-			fileInputStream.close();
 		} catch (FileNotFoundException fnfe) {
 
 			Gdx.app.log("FileNotFound", fnfe.getMessage());
