@@ -3,20 +3,15 @@ package com.velvezo.memololsurprise;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import device.Device;
 
 /** Closing the app disposes the game; this ends the shared asset manager, so it runs in its own JVM (surefire forks one per class). */
 public class ClosingTest extends Launching {
     @Test
     public void closingWhileTheAssetsLoadDisposesTheGameWithoutError() throws Exception {
-        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        device = new Device(controller.get());
-        controller.get().finish();
+        start();
+        launcher.finish();
         AtomicBoolean closed = new AtomicBoolean();
         Throwable[] failure = {null};
         // libGDX disposes the game in a frame, so frames go on while the activity goes down.

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import device.Device;
@@ -23,6 +24,7 @@ import device.Device;
 /** Starts AndroidLauncher as Android does, on the stand-in device, and plays it as a player would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Launching {
+    protected ActivityController<AndroidLauncher> controller;
     protected AndroidLauncher launcher;
     protected Device device;
 
@@ -39,7 +41,8 @@ public abstract class Launching {
 
     /** Launches AndroidLauncher on the device; the game is created, no frame is drawn yet. */
     protected void start() {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
         device = new Device(launcher);
     }
 
