@@ -49,7 +49,7 @@ public class AndroidLauncher extends AndroidApplication {
     /**
      * Marks a sign-in started at launch; its result only attaches the popup view.
      */
-    private static final int RC_SIGN_IN_LUNCH = 1001;
+    private static final int RC_SIGN_IN_LAUNCH = 1001;
     /**
      * Marks a sign-in started because the leaderboard was asked for while signed out; a successful
      * result reopens the leaderboard.
@@ -192,7 +192,7 @@ public class AndroidLauncher extends AndroidApplication {
         setContentView(game);
 
         // Online, this opens the sign-in screen; offline, it shows the network alert instead.
-        doGoogleSignIn(RC_SIGN_IN_LUNCH);
+        doGoogleSignIn(RC_SIGN_IN_LAUNCH);
 
     }
     /**
@@ -301,7 +301,7 @@ public class AndroidLauncher extends AndroidApplication {
                     androidLauncher.showLeaderboard(globalScore);
                 }
             }
-        } else if (requestCode == RC_SIGN_IN_LUNCH) {
+        } else if (requestCode == RC_SIGN_IN_LAUNCH) {
             if (resultCode == Activity.RESULT_OK) {
                 Task<GoogleSignInAccount> task =
                         GoogleSignIn.getSignedInAccountFromIntent(data);

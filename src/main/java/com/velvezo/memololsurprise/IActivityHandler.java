@@ -9,7 +9,7 @@ public interface IActivityHandler
     public void onLoadGame();
     public void showAchievements();
     public void unlockAchivements(int achivements);
-    public void showLeaderboard(int achivements);
+    public void showLeaderboard(int globalScore);
     public void onRateClick();
     public void shareApp();
     public void showBanner();
