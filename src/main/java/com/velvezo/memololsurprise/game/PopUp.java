@@ -39,17 +39,17 @@ public class PopUp extends Table {
 	}
 
 	public void showPopUp() {
-		TextureRegionDrawable btnNextDn = new TextureRegionDrawable(new TextureRegion(Assets.atlasGame.createSprite("btnRetry")));
-		TextureRegionDrawable btnNextUp = new TextureRegionDrawable(new TextureRegion(Assets.atlasGame.createSprite("btnContinue")));
-		ImageButton.ImageButtonStyle nextBtnStyle = new ImageButton.ImageButtonStyle();
-		nextBtnStyle.imageDown = btnNextDn;
-		nextBtnStyle.imageUp = btnNextDn;
-		ImageButton.ImageButtonStyle backBtnStyle = new ImageButton.ImageButtonStyle();
-		backBtnStyle.imageDown = btnNextUp;
-		backBtnStyle.imageUp = btnNextUp;
+		TextureRegionDrawable drawableRetry = new TextureRegionDrawable(new TextureRegion(Assets.atlasGame.createSprite("btnRetry")));
+		TextureRegionDrawable drawableContinue = new TextureRegionDrawable(new TextureRegion(Assets.atlasGame.createSprite("btnContinue")));
+		ImageButton.ImageButtonStyle retryBtnStyle = new ImageButton.ImageButtonStyle();
+		retryBtnStyle.imageDown = drawableRetry;
+		retryBtnStyle.imageUp = drawableRetry;
+		ImageButton.ImageButtonStyle continueBtnStyle = new ImageButton.ImageButtonStyle();
+		continueBtnStyle.imageDown = drawableContinue;
+		continueBtnStyle.imageUp = drawableContinue;
 
 
-		btnRetry = new ImageButton(nextBtnStyle);
+		btnRetry = new ImageButton(retryBtnStyle);
 		btnRetry.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -59,7 +59,7 @@ public class PopUp extends Table {
 			}
 		});
 
-		btnContinue = new ImageButton(btnNextUp);
+		btnContinue = new ImageButton(drawableContinue);
 		btnContinue.addListener(new ActorGestureListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
