@@ -35,16 +35,16 @@ public class Board extends Table {
 			size = (int) getWidth() / Config.boardWidth;
 		}
 		for (int height = 0; height < Config.boardHeight; height++) {
-			for (int weight = 0; weight < Config.boardWidth; weight++) {
+			for (int width = 0; width < Config.boardWidth; width++) {
 				String imgName = "imgLOL" + Integer.toString(listOfPieces[baseimg]);
-				Piece img = new Piece();
-				img.setWidth(size);
-				img.setHeight(size);
-				img.setName(imgName);
-				img.setImgPieceOn(Assets.atlasGame.createSprite(imgName));
+				Piece piece = new Piece();
+				piece.setWidth(size);
+				piece.setHeight(size);
+				piece.setName(imgName);
+				piece.setImgPieceOn(Assets.atlasGame.createSprite(imgName));
 				Cell<Actor> cell = add();
-				cell.setActor(img);
-				img.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
+				cell.setActor(piece);
+				piece.setOrigin(piece.getWidth() / 2, piece.getHeight() / 2);
 				baseimg++;
 			}
 			row();
