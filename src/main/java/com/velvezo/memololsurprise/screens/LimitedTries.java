@@ -31,7 +31,7 @@ public class LimitedTries extends Game {
 			if(piece1 == null) {
 				piece1 = (Piece) actor.getParent();
 				piece1.justTouched();
-			} else if(piece1 != null && piece2 == null && piece1 != (Piece)actor.getParent()){
+			} else if(piece1 != null && piece2 == null && piece1 != actor.getParent()){
 				piece2 = (Piece) actor.getParent();
 				piece2.justTouched();
 				checkCoincidence();
