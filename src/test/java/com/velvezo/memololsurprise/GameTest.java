@@ -123,13 +123,18 @@ public class GameTest extends Launching {
         assertTrue(screen() instanceof Menu);
     }
 
-    @Test
-    public void winPopupScoresKeepsTheBestAcrossARestartAndRetriesOrGoesBackToTheMenu() {
-        Game game = launchGame(0, 0);
+    /** Finds the three pairs of a 2x3 board and waits for the win popup. */
+    private void findEveryPairOf2x3(Game game) {
         for (int pair = 0; pair < 3; pair++) {
             tapBoth(two(game, true), 0.1f);
         }
         device.frames(1.2f);
+    }
+
+    @Test
+    public void winPopupScoresKeepsTheBestAcrossARestartAndRetriesOrGoesBackToTheMenu() {
+        Game game = launchGame(0, 0);
+        findEveryPairOf2x3(game);
         int score = 60 - 5 * 3 - (int) game.time;
         assertEquals(Integer.toString(score), text(game.popUpWin.lblScore));
         assertEquals("Best " + score, text(game.popUpWin.lblBestScore));
@@ -143,10 +148,7 @@ public class GameTest extends Launching {
         launch();
         assertEquals(score, Settings.playerData.scoreSimpleGame[0]);
         game = startGame((Menu) screen(), 0);
-        for (int pair = 0; pair < 3; pair++) {
-            tapBoth(two(game, true), 0.1f);
-        }
-        device.frames(1.2f);
+        findEveryPairOf2x3(game);
         tap(game.popUpWin.btnContinue, 0.2f);
         assertTrue(screen() instanceof Menu);
     }
